@@ -1,5 +1,6 @@
 package com.hh.frame.mask.plugin;
 
+import com.hh.frame.common.base.BuzType;
 import com.hh.frame.common.util.RandomUtil;
 
 public class General extends AbsMask {
@@ -15,7 +16,8 @@ public class General extends AbsMask {
 	
 	public String getHelp() {
 		StringBuffer sb = new StringBuffer();
-		
+		sb.append(super.getInfo(BuzType.auto));
+		sb.append("本插件无需命令行参数\n");
 		return sb.toString();
 	}
 

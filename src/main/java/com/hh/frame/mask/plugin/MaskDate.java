@@ -51,8 +51,8 @@ public class MaskDate extends AbsMask {
 			if (this.inScope(value, 13, 23)) {
 				return getDict(13, 23);
 			}
-			if (this.inScope(value, 23, 28)) {
-				return getDict(23, 28);
+			if (this.inScope(value, 24, 28)) {
+				return getDict(24, 28);
 			}
 			if (this.inScope(value, 32, 59)) {
 				return getDict(32, 59);
