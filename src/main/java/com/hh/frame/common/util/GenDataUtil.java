@@ -28,6 +28,8 @@ public class GenDataUtil {
 	private static String[] mobilePrefixs = { "130", "131", "135", "138", "139", "150", "153", "158", "177", "186",
 			"188", "199" };
 
+	private static char[] stateChars = VarUtil.CHAR_MAP.get(VarUtil.CharType.STATE_ABBR).toCharArray();
+
 	private static char[] plateChars = "ABCDEFGHJKLMNPQRSTUVWXYZ0123456789".toCharArray();
 
 	public static String getName(int len) {
@@ -65,8 +67,7 @@ public class GenDataUtil {
 	}
 
 	public static String getLicensePlates(int len) {
-		char[] states = VarUtil.CHAR_MAP.get(VarUtil.CharType.STATE_ABBR).toCharArray();
-		return RandomUtil.getStr(states, 1) + RandomUtil.getStr(plateChars, len - 1);
+		return RandomUtil.getStr(stateChars, 1) + RandomUtil.getStr(plateChars, len - 1);
 	}
 
 	public static String getMobilePhone(int len) {

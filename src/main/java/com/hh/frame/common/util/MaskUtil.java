@@ -7,7 +7,7 @@ import java.util.List;
  */
 public class MaskUtil {
 
-	private static char[] numDict = "0123456789".toCharArray();
+	private static char[] numDict = VarUtil.CHAR_MAP.get(VarUtil.CharType.NUMBER).toCharArray();
 
 	/**
 	 * 字符脱敏:在值域中的字符换成值域中的另一个字符,其他字符不变,长度不变
