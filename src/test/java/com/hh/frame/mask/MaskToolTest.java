@@ -9,6 +9,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.hh.frame.common.base.BuzType;
 import com.hh.frame.mask.plugin.IdCard;
+import com.hh.frame.mask.plugin.Xmask;
 
 import java.util.Map;
 
@@ -59,6 +60,10 @@ public class MaskToolTest {
 		assertTrue(mask(BuzType.general_num, "-k 1", "abc123def456").matches("abc123def(?!456)\\d{3}"));
 		assertTrue(mask(BuzType.address, null, "广东省广州市中山路8号").matches("[^广东]{2}省[^广州]{2}市[^中山]{2}路[^8]号"));
 		assertTrue(mask(BuzType.general_str, "-k 你", "你好").matches("你[^好]"));
+		MaskTool tel = new MaskTool(BuzType.tel, 1, "-k");
+		String masked = tel.mask("0530123456789");
+		assertTrue(masked.matches("0530(?!123456789)\\d{9}"), masked);
+		assertEquals("0530123456789", tel.reverse(masked));
 	}
 
 	@Test
@@ -67,6 +72,7 @@ public class MaskToolTest {
 		assertEquals("a**def", xmask.mask("abcdef"));
 		assertEquals("a**def", xmask.reverse("a**def"));
 		assertEquals("XXXXXX", mask(BuzType.xmask, null, "abcdef"));
+		assertEquals("", new Xmask().random(""));
 		assertEquals("张三", mask(BuzType.constant, "-k 张三", "我是中国人"));
 		assertEquals("", mask(BuzType.constant, "-k ''", "我是中国人"));
 		assertNull(mask(BuzType.constant, "-k", "我是中国人"));
@@ -99,6 +105,10 @@ public class MaskToolTest {
 		assertEquals("123456", mask(BuzType.credit_card, null, "123456"));
 		assertEquals("zhang.qq.com", mask(BuzType.email, null, "zhang.qq.com"));
 		assertFalse(mask(BuzType.id, "-k IGNORE_CHECK", "110105194912310021").equals("110105194912310021"));
+		MaskTool generalId = new MaskTool(BuzType.general_id, 1, "-k PROV");
+		String masked = generalId.mask("110105194912310021");
+		assertTrue(masked.startsWith("110") && new IdCard().isValid(masked), masked);
+		assertEquals("11010519491231002", generalId.reverse(masked).substring(0, 17));
 		assertThrows(Exception.class, () -> new MaskTool(BuzType.others, 1));
 		assertThrows(Exception.class, () -> new MaskTool(BuzType.others, 1, "-k 1"));
 	}

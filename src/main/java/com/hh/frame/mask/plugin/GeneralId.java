@@ -33,7 +33,7 @@ public class GeneralId extends IdCard {
 			return super.maskOrReverse(text, mask);
 		} else {
 			if (this.isNoCodeValid(text)) {
-				return text;
+				return super.maskOrReverse(text, mask);
 			}
 			List<String> strList = SplitUtil.splitByNumGroup(text);
 

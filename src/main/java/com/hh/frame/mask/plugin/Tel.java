@@ -103,6 +103,10 @@ public class Tel extends AbsKeep {
                                     isMatch = true;
                                 }
                             }
+                            // 无法识别的号码保留前4位(区号最长4位),其余脱敏
+                            if (!isMatch) {
+                                s = s.substring(0, 4) + MaskUtil.maskNumStr(seed, s.substring(4), doMask);
+                            }
                         }
                     }
                     sb.append(s);

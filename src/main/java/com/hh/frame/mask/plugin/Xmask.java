@@ -114,7 +114,7 @@ public class Xmask extends AbsMask
      */
     @Override
     protected String maskOrReverse(String str, boolean doMask) {
-        if (mtype == MaskTypeEnum.RANDOM) {
+        if (mtype == MaskTypeEnum.RANDOM && str.length() > 0) {
             Random random = new Random();
             k = random.nextInt(str.length());
             l = random.nextInt(str.length());
