@@ -149,32 +149,32 @@ public class IdCard extends AbsMask {
 				len--;
 				
 				
-				int maxIndex=Integer.parseInt(MaskUtil.minusMask(seed, curIndex+"", len));
+				int newIndex=Integer.parseInt(MaskUtil.minusMask(seed, curIndex+"", len));
 
 				
 				
-				result = VarUtil.provCityCodeArr[maxIndex];
+				result = VarUtil.provCityCodeArr[newIndex];
 			} else {
-				int maxIndex=Integer.parseInt(MaskUtil.unMinusMask(seed, curIndex+"",len-1));
+				int newIndex=Integer.parseInt(MaskUtil.unMinusMask(seed, curIndex+"",len-1));
 
 				
-				result = VarUtil.provCityCodeArr[maxIndex];
+				result = VarUtil.provCityCodeArr[newIndex];
 			}
 		}else{
 			int index=Arrays.binarySearch(VarUtil.errorProvCityCodeArr,provCity);
 			len=VarUtil.errorProvCityCodeArr.length;
 			if(index>=0){
 				if(mask){
-					int maxIndex=Integer.parseInt(MaskUtil.minusMask(seed, index+"", len-1));
+					int newIndex=Integer.parseInt(MaskUtil.minusMask(seed, index+"", len-1));
 
 					
 					
-					result=VarUtil.errorProvCityCodeArr[maxIndex];
+					result=VarUtil.errorProvCityCodeArr[newIndex];
 				}else{
-					int maxIndex=Integer.parseInt(MaskUtil.unMinusMask(seed, index+"", len-1));
+					int newIndex=Integer.parseInt(MaskUtil.unMinusMask(seed, index+"", len-1));
 
 					
-					result=VarUtil.errorProvCityCodeArr[maxIndex];
+					result=VarUtil.errorProvCityCodeArr[newIndex];
 				}	
 			}else{
 				result=provCity;

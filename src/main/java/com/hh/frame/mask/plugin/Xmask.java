@@ -126,15 +126,15 @@ public class Xmask extends AbsMask
         if (doMask) {
             char[] chars = str.toCharArray();
             if (k < chars.length) {
-                int repaceCount = 0;
+                int replaceCount = 0;
                 for (int i = 0; i < chars.length; i++) {
                     if (i >= k) {
                         if (l < 0) {
                             chars[i] = r;
-                            repaceCount++;
-                        } else if (l > repaceCount) {
+                            replaceCount++;
+                        } else if (l > replaceCount) {
                             chars[i] = r;
-                            repaceCount++;
+                            replaceCount++;
                         } else {
                             break;
                         }
