@@ -13,8 +13,7 @@ public class LobMaskTool{
   private int seed;
 
   public LobMaskTool(String clazz,boolean blob,int seed) throws ClassNotFoundException,InstantiationException,IllegalAccessException{
-      Object obj = Class.forName(clazz).newInstance();
-      lobMask = (AbsLobMask) obj;
+      lobMask = (AbsLobMask) Class.forName(clazz).newInstance();
       this.seed = seed;
       this.blob = blob;
   }
@@ -26,8 +25,7 @@ public class LobMaskTool{
   */
   public String mask(File datFile, File maskDatFile, String posTxt) throws IOException
   {
-    String mask = lobMask.mask(seed, datFile, maskDatFile,posTxt ,blob);
-    return mask;
+    return lobMask.mask(seed, datFile, maskDatFile,posTxt ,blob);
   }
 
   public Reader expReaderMask(Reader reader) throws IOException

@@ -19,7 +19,7 @@ public class Address extends  StrKeep{
 		engKeyWords=new String[]{"province","city","county","village","town","road","street","district"
 		,"floor","building","unit","Residential","room","Lane","Boulvard","Cirle","East","West","South","North"
 		,"Ln","St","Blvd","Cir","Rd","ADD"};
-		dict = VarUtil.getChDict(keep);;
+		dict = VarUtil.getChDict(keep);
 	}
 
 	public void init(String argLine) throws ParseException {

@@ -17,7 +17,7 @@ public class Company  extends StrKeep{
 		keep = defaultKeep;
 		engKeyWords=new String[]{"UnLimited","Liability","Company","Co","Unltd","Ultd","Limited","Ltd"
 		,"LLC","Incorporated","INC","LTD","Corporation","KG","Group"};
-		dict = VarUtil.getChDict(keep);;
+		dict = VarUtil.getChDict(keep);
 	}
 
 	public void init(String argLine) throws ParseException {

@@ -80,7 +80,6 @@ public class Tel extends AbsKeep {
                 return MaskUtil.maskStr(seed, str, dict, doMask);
             } else {
                 StringBuffer sb = new StringBuffer();
-                sb.delete(0, sb.capacity());
                 List<String> list = SplitUtil.splitByNumGroup(str);
                 for (int i = 0; i < list.size(); i++) {
                     String s = list.get(i);
